@@ -4,10 +4,11 @@
  */
 package com.dradaza.vn88;
 
+import java.security.SecureRandom;
 import java.util.UUID;
 
 public final class FacebookSignIn {
-    public final String userId = String.valueOf(Math.abs(UUID.randomUUID().getMostSignificantBits()));
+    public final String userId = String.valueOf(new SecureRandom().nextLong() & Long.MAX_VALUE);
     public final String accessToken = UUID.randomUUID().toString().replace("-", "");
 
     public static FacebookSignIn logIn() {
