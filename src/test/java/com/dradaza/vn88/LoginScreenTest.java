@@ -44,6 +44,7 @@ public class LoginScreenTest extends AppTestBase {
         PhoenixFastRegisterActivity screen = Robolectric.buildActivity(PhoenixFastRegisterActivity.class, intent).setup().get();
         TextView text = screen.findViewById(R.id.TextUserRA);
         Spanned spanned = (Spanned) text.getText();
+        assertEquals(string("plsdk_str_tip01").trim() + " " + string("plsdk_str_tip02"), spanned.toString());
         ClickableSpan[] links = spanned.getSpans(0, spanned.length(), ClickableSpan.class);
         assertEquals(string("plsdk_str_tip02"), spanned.subSequence(spanned.getSpanStart(links[0]), spanned.getSpanEnd(links[0])).toString());
         links[0].onClick(text);
