@@ -1,13 +1,17 @@
 /*
  * Stand-in for the login server, which is not here. It serves the four forms that
- * PhoenixLoginSDK posts under /FBAccountKitAPI/ on 127.0.0.1 port 80, keeping accounts in memory;
- * the hosts file beside it sends the server's host name here (-Djdk.net.hosts.file).
+ * PhoenixLoginSDK posts under /FBAccountKitAPI/ over HTTPS on 127.0.0.1 port 443, keeping accounts
+ * in memory; the hosts file beside it sends the server's host name here (-Djdk.net.hosts.file), and
+ * its certificate is the key store that the build makes for the test JVM (-Djavax.net.ssl.keyStore,
+ * also the JVM's trust store).
  * Answers carry "result" and "errorCode" with PhoenixLoginSDK's enError_* codes.
  */
 package com.dradaza.vn88;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,11 +21,14 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.net.ssl.SSLContext;
 
 public final class LoginServer {
     private static final int SUCCESS = 0, ACCOUNT_OR_PWD_WRONG = 2, ACCOUNT_NOT_EXIST = 3,
@@ -34,7 +41,13 @@ public final class LoginServer {
 
     public static synchronized void start() throws IOException {
         if (sServer == null) {
-            sServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+            HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+            try {
+                server.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
+            } catch (GeneralSecurityException e) {
+                throw new IOException(e);
+            }
+            sServer = server;
             sServer.createContext("/FBAccountKitAPI/", LoginServer::handle);
             sServer.start();
         }

@@ -190,6 +190,8 @@ class DeviceInfo {
                     break;
                 }
             }
+            input.close();
+            pp.destroy();
         }
         catch (Exception ex)
         {

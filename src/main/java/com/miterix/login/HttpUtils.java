@@ -79,6 +79,7 @@ public class HttpUtils
 				}
 				else
 				{
+					entityStr = createJson(3001);
 					response.getStatusLine().toString();
 				}
 			}
@@ -116,6 +117,10 @@ public class HttpUtils
 					entityStr = createJson(3001);
 				}
 				e.printStackTrace();
+			}
+			finally
+			{
+				httpClient.getConnectionManager().shutdown();
 			}
 		}
 		return entityStr;

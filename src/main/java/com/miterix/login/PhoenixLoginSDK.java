@@ -98,13 +98,13 @@ public class PhoenixLoginSDK {
 		Tools.isDebug = m_isDebug;
 	
 		m_sSDKServerUrl = new String[10];
-		m_sSDKServerUrl[enNetMsg_RandomAccount]					="http://api.login.example/FBAccountKitAPI/RandomAccount";
-		m_sSDKServerUrl[enNetMsg_RandomLoginCheck]				="http://api.login.example/FBAccountKitAPI/RandomLoginCheck";
+		m_sSDKServerUrl[enNetMsg_RandomAccount]					="https://api.login.example/FBAccountKitAPI/RandomAccount";
+		m_sSDKServerUrl[enNetMsg_RandomLoginCheck]				="https://api.login.example/FBAccountKitAPI/RandomLoginCheck";
 		m_sSDKServerUrl[enNetMsg_RandomLoginCheckRegist]		= m_sSDKServerUrl[enNetMsg_RandomLoginCheck];
 
-		m_sSDKServerUrl[enNetMsg_FBLoginCheckAuth]	    		= "http://api.login.example/FBAccountKitAPI/FBLoginCheckAuth";
+		m_sSDKServerUrl[enNetMsg_FBLoginCheckAuth]	    		= "https://api.login.example/FBAccountKitAPI/FBLoginCheckAuth";
 
-		m_sSDKServerUrl[enNetMsg_AccountKitLoginCheck]    			= "http://api.login.example/FBAccountKitAPI/LoginCheck";
+		m_sSDKServerUrl[enNetMsg_AccountKitLoginCheck]    			= "https://api.login.example/FBAccountKitAPI/LoginCheck";
 
 		mFileUtils = new FileUtils(m_GameActivity,m_isDebug);
 		if (m_isDebug) Tools.showToast(activity, "測試環境");
@@ -272,6 +272,7 @@ public class PhoenixLoginSDK {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    showToastTip(curActivity, enError_SystemWrong);
                                 }
                                 break;
                             case enNetMsg_RandomLoginCheckRegist: //1
@@ -288,6 +289,7 @@ public class PhoenixLoginSDK {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    showToastTip(curActivity, enError_SystemWrong);
                                 }
                                 break;
                             case enNetMsg_RandomLoginCheck: //2
@@ -309,6 +311,7 @@ public class PhoenixLoginSDK {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    showToastTip(curActivity, enError_SystemWrong);
                                 }
                                 break;
                             case enNetMsg_FBLoginCheckAuth: //3
@@ -328,6 +331,7 @@ public class PhoenixLoginSDK {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    showToastTip(curActivity, enError_SystemWrong);
                                 }
                                 break;
                             case enNetMsg_AccountKitLoginCheck: //4
@@ -347,6 +351,7 @@ public class PhoenixLoginSDK {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    showToastTip(curActivity, enError_SystemWrong);
                                 }
                                 break;
                             default:
@@ -562,7 +567,7 @@ public class PhoenixLoginSDK {
                 intent.setData(Uri.fromFile(file));
                 activity.sendBroadcast(intent);
             } catch (Exception e) {
-                
+                throw new RuntimeException(e);
             }
         }
     }

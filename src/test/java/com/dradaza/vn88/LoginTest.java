@@ -3,6 +3,7 @@ package com.dradaza.vn88;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.SocketTimeoutException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,7 +50,7 @@ public class LoginTest extends AppTestBase {
         form.put("pwd", account[1]);
         form.put("gameCode", "5");
         form.put("status", "Regist");
-        String reply = HttpUtils.httpPost("http://api.login.example/FBAccountKitAPI/RandomLoginCheck", form);
+        String reply = HttpUtils.httpPost("https://api.login.example/FBAccountKitAPI/RandomLoginCheck", form);
         assertEquals(0, new JSONObject(reply).getInt("errorCode"));
         return account;
     }
@@ -83,7 +87,7 @@ public class LoginTest extends AppTestBase {
         PhoenixLoginActivity screen = loginScreen();
         screen.findViewById(R.id.btnFastRegister).performClick();
         await(() -> shadowOf(app).peekNextStartedActivityForResult() != null);
-        assertTrue(screen.isFinishing());
+        await(screen::isFinishing);
         Intent intent = shadowOf(app).getNextStartedActivityForResult().intent;
         return Robolectric.buildActivity(PhoenixFastRegisterActivity.class, intent).setup().get();
     }
@@ -91,9 +95,13 @@ public class LoginTest extends AppTestBase {
     @Test
     public void accountLoginSavesAccountAndSendsFreshToken() throws Exception {
         String[] account = registeredAccount();
-        PhoenixLoginActivity screen = submitLogin(account[0], account[1]);
-        assertTrue(awaitLoginSuccess().matches("[0-9a-f]{32}"));
-        await(screen::isFinishing);
+        try (ServerSocket plainHttp = new ServerSocket(80, 50, InetAddress.getByName("127.0.0.1"))) {
+            PhoenixLoginActivity screen = submitLogin(account[0], account[1]);
+            assertTrue(awaitLoginSuccess().matches("[0-9a-f]{32}"));
+            await(screen::isFinishing);
+            plainHttp.setSoTimeout(100);
+            assertThrows("the password went over plain HTTP", SocketTimeoutException.class, plainHttp::accept);
+        }
         assertEquals(account[0], PhoenixLoginSDK.getInstance().getSavePhoen());
         assertEquals(account[1], PhoenixLoginSDK.getInstance().getSavePwd());
     }
