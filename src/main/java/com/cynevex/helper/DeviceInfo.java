@@ -19,9 +19,7 @@ import java.io.InputStreamReader;
 import java.io.LineNumberReader;
 import java.io.Reader;
 import java.net.NetworkInterface;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.UUID;
 
 /**
@@ -47,7 +45,6 @@ class DeviceInfo {
      * The context must be non-null; it is dereferenced at once to open the preferences file.
      */
     DeviceInfo(Context context) {
-        mContext = null;
         mContext = context;
         mDeviceInfo = mContext.getSharedPreferences("deviceInfo",Context.MODE_PRIVATE);
     }
@@ -159,9 +156,9 @@ class DeviceInfo {
     }
 
     private String getMac60() {
-        String macSerial = getMac60_1();
+        String macSerial = getMacFromSysFile();
         if(TextUtils.isEmpty(macSerial) ||  "02:00:00:00:00:00".equals(macSerial)) {
-            macSerial = getMac60_2();
+            macSerial = getMacFromNetworkInterface();
         }
         return macSerial;
     }
@@ -171,7 +168,7 @@ class DeviceInfo {
      * nothing, eth0 is tried. That path returns upper case, cut to 17 characters (six hex pairs
      * plus five colons). Any failure there, including a shorter file, leaves "" as the result.
      */
-    private String getMac60_1()
+    private String getMacFromSysFile()
     {
         String str = "";
         String macSerial = "";
@@ -199,8 +196,7 @@ class DeviceInfo {
         }
         if(null == macSerial || "".equals(macSerial)) {
             try {
-                String ethMac = this.loadFileAsString("/sys/class/net/eth0/address").toUpperCase().substring(0, 17);
-                return ethMac;
+                return this.loadFileAsString("/sys/class/net/eth0/address").toUpperCase().substring(0, 17);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -216,16 +212,9 @@ class DeviceInfo {
      * Returns "" when wlan0 has no hardware address, and null when there is no wlan0 or
      * enumeration throws.
      */
-    private String getMac60_2() {
+    private String getMacFromNetworkInterface() {
         try {
-            ArrayList<NetworkInterface> interfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
-            Iterator<NetworkInterface> iterator = interfaces.iterator();
-            while(true) {
-                if(!iterator.hasNext()) {
-                    break;
-                }
-
-                NetworkInterface networkInterface = iterator.next();
+            for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
                 if(networkInterface.getName().equalsIgnoreCase("wlan0")) {
                     byte[] hardwareAddress = networkInterface.getHardwareAddress();
                     if(hardwareAddress == null) {
@@ -233,15 +222,11 @@ class DeviceInfo {
                     }
 
                     StringBuilder builder = new StringBuilder();
-                    byte[] bytes = hardwareAddress;
-                    int length = hardwareAddress.length;
-
-                    for(int index = 0; index < length; ++index) {
-                        byte b = bytes[index];
+                    for (byte b : hardwareAddress) {
                         // %02X on a Byte prints the unsigned value, so bytes 0x0A and 0xFF give
                         // "0A:FF:". The trailing colon is dropped below and the result lowercased
                         // to "0a:ff".
-                        builder.append(String.format("%02X:", new Object[]{Byte.valueOf(b)}));
+                        builder.append(String.format("%02X:", b));
                     }
 
                     if(builder.length() > 0) {
