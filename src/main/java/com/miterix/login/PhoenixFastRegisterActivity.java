@@ -34,13 +34,13 @@ public class PhoenixFastRegisterActivity extends Activity
 		Intent intent = getIntent();
 		String accountExtra = intent.getStringExtra("AccountKey");
 		String pwdExtra = intent.getStringExtra("PwdKey");
-		EditText etName = (EditText) findViewById(MResource.getIdByName(getApplication(), "id", "accountEdittext"));
-		EditText etPwd = (EditText) findViewById(MResource.getIdByName(getApplication(), "id", "pwdEdittext"));
+		EditText etName = findViewById(MResource.getIdByName(getApplication(), "id", "accountEdittext"));
+		EditText etPwd = findViewById(MResource.getIdByName(getApplication(), "id", "pwdEdittext"));
 
 		etName.setText(accountExtra);
 		etPwd.setText(pwdExtra);
 
-		Button btnGoGame = (Button) findViewById(MResource.getIdByName(getApplication(), "id", "btnGoGame"));
+		Button btnGoGame = findViewById(MResource.getIdByName(getApplication(), "id", "btnGoGame"));
 		btnGoGame.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -57,7 +57,7 @@ public class PhoenixFastRegisterActivity extends Activity
 			}
 		});
 
-		TextView tvLoginRa = (TextView) findViewById(MResource.getIdByName(getApplication(), "id", "TextUserRA"));
+		TextView tvLoginRa = findViewById(MResource.getIdByName(getApplication(), "id", "TextUserRA"));
 
 		int userProtocol = MResource.getIdByName(getApplication(), "string", "plsdk_str_tip01");
 		String string1 = getResources().getString(userProtocol);

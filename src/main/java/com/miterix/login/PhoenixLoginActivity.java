@@ -35,9 +35,9 @@ public class PhoenixLoginActivity extends Activity implements TextView.OnEditorA
 		int nID801 = MResource.getIdByName(getApplication(), "string", "plsdk_str_tip08");
 		final String string_tip08 = getResources().getString(nID801);
 
-		final EditText etCount = (EditText) findViewById(MResource.getIdByName(getApplication(), "id", "accountEdittext"));
+		final EditText etCount = findViewById(MResource.getIdByName(getApplication(), "id", "accountEdittext"));
 		etCount.setOnEditorActionListener(this);
-		final EditText etPwd = (EditText) findViewById(MResource.getIdByName(getApplication(), "id", "pwdEdittext"));
+		final EditText etPwd = findViewById(MResource.getIdByName(getApplication(), "id", "pwdEdittext"));
 		etPwd.setOnEditorActionListener(this);
 
 		if (PhoenixLoginSDK.getInstance() != null)
@@ -52,7 +52,7 @@ public class PhoenixLoginActivity extends Activity implements TextView.OnEditorA
 
 		readExternalStorage();
 
-		Button btnLogin = (Button) findViewById(MResource.getIdByName(getApplication(), "id", "btnLogin"));
+		Button btnLogin = findViewById(MResource.getIdByName(getApplication(), "id", "btnLogin"));
 		btnLogin.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -76,7 +76,7 @@ public class PhoenixLoginActivity extends Activity implements TextView.OnEditorA
 			}
 		});
 
-		TextView btnFgPwd = (TextView) findViewById(MResource.getIdByName(getApplication(), "id", "btnForgetpwd"));
+		TextView btnFgPwd = findViewById(MResource.getIdByName(getApplication(), "id", "btnForgetpwd"));
 		btnFgPwd.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -87,7 +87,7 @@ public class PhoenixLoginActivity extends Activity implements TextView.OnEditorA
 			}
 		});
 
-		Button btnRegist = (Button) findViewById(MResource.getIdByName(getApplication(), "id", "TextRegister"));
+		Button btnRegist = findViewById(MResource.getIdByName(getApplication(), "id", "TextRegister"));
 		btnRegist.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -102,7 +102,7 @@ public class PhoenixLoginActivity extends Activity implements TextView.OnEditorA
 			}
 		});
 
-		Button btnFastRegist = (Button) findViewById(MResource.getIdByName(getApplication(), "id", "btnFastRegister"));
+		Button btnFastRegist = findViewById(MResource.getIdByName(getApplication(), "id", "btnFastRegister"));
 		btnFastRegist.setOnClickListener(new View.OnClickListener()
 		{
 			@Override

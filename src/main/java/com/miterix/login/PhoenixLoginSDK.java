@@ -556,7 +556,7 @@ public class PhoenixLoginSDK {
             try {
                 String dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath(); //保存的地址
                 long now = System.currentTimeMillis();
-                File file = new File(dir+File.separator+((long)(now / 1000))+".png"); //保存的图片名称
+                File file = new File(dir+File.separator+(now / 1000)+".png"); //保存的图片名称
                 FileOutputStream fOut = new FileOutputStream(file);
     
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
