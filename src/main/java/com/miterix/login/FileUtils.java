@@ -46,8 +46,7 @@ public class FileUtils
 
 	public String getValue(String key)
 	{
-		String value = this.mSdkSaveInfo.getString(key, "");
-		return value;
+		return this.mSdkSaveInfo.getString(key, "");
 	}
 
 	//保存文件

@@ -28,8 +28,8 @@ public class PhoenixFastRegisterActivity extends Activity
 		setContentView(MResource.getIdByName(getApplication(), "layout", "fastregisteractivity"));
 		m_MyActivity = this;
 
-		int nID800 = MResource.getIdByName(getApplication(), "string", "plsdk_str_tip07");
-		final String string_tip07 = getResources().getString(nID800);
+		int tip07Id = MResource.getIdByName(getApplication(), "string", "plsdk_str_tip07");
+		final String string_tip07 = getResources().getString(tip07Id);
 
 		Intent intent = getIntent();
 		String accountExtra = intent.getStringExtra("AccountKey");

@@ -30,10 +30,10 @@ public class PhoenixLoginActivity extends Activity implements TextView.OnEditorA
 		setContentView(MResource.getIdByName(getApplication(), "layout", "loginactivity"));
 		m_MyActivity = this;
 
-		int nID800 = MResource.getIdByName(getApplication(), "string", "plsdk_str_tip09");
-		final String string_tip09 = getResources().getString(nID800);
-		int nID801 = MResource.getIdByName(getApplication(), "string", "plsdk_str_tip08");
-		final String string_tip08 = getResources().getString(nID801);
+		int tip09Id = MResource.getIdByName(getApplication(), "string", "plsdk_str_tip09");
+		final String string_tip09 = getResources().getString(tip09Id);
+		int tip08Id = MResource.getIdByName(getApplication(), "string", "plsdk_str_tip08");
+		final String string_tip08 = getResources().getString(tip08Id);
 
 		final EditText etCount = findViewById(MResource.getIdByName(getApplication(), "id", "accountEdittext"));
 		etCount.setOnEditorActionListener(this);

@@ -419,8 +419,8 @@ public class PhoenixLoginSDK {
     	// 从SD卡获取
     	String stringData = mFileUtils.readSDFile();
     	if (!TextUtils.isEmpty(stringData)) {
-    		String friends[] = stringData.split(",");
-    		return friends[0];
+    		String accountAndPwd[] = stringData.split(",");
+    		return accountAndPwd[0];
     	} else {
     		return "";
     	}
@@ -435,8 +435,8 @@ public class PhoenixLoginSDK {
     	// 从SD卡获取
     	String stringData = mFileUtils.readSDFile();
     	if (!TextUtils.isEmpty(stringData)) {
-    		String friends[] = stringData.split(",");
-    		return friends[1];
+    		String accountAndPwd[] = stringData.split(",");
+    		return accountAndPwd[1];
     	} else {
     		return "";
     	}
