@@ -12,6 +12,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.sdk.hepler.SdkCallBack;
+import com.sdk.hepler.SdkCode;
 
 public class Util {
 
@@ -100,7 +101,7 @@ public class Util {
 
     /**
      * The dialog cannot be dismissed by back or an outside tap, so one of the two buttons always
-     * ends it. Positive sends event 600 and negative sends 601, both with null data, before
+     * ends it. Positive sends SdkCode.DLG_LEFT and negative sends DLG_RIGHT, both with null data, before
      * dismissing. With a null callBack a button only dismisses.
      */
     public static AlertDialog createDialog(Context context, CharSequence title, CharSequence desc, CharSequence positiveName, CharSequence negativeName, final SdkCallBack callBack) {
@@ -112,7 +113,7 @@ public class Util {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (callBack != null) {
-                            callBack.onEvent(600, null);
+                            callBack.onEvent(SdkCode.DLG_LEFT, null);
                         }
                         dialog.dismiss();
                     }
@@ -120,7 +121,7 @@ public class Util {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (callBack != null) {
-                            callBack.onEvent(601, null);
+                            callBack.onEvent(SdkCode.DLG_RIGHT, null);
                         }
                         dialog.dismiss();
                     }

@@ -26,7 +26,7 @@ public class FileUtils
 	FileUtils(Context mContext, boolean isTest)
 	{
 		this.mContext = mContext;
-		this.mSdkSaveInfo = this.mContext.getSharedPreferences("sdksaveinfo", 0);
+		this.mSdkSaveInfo = this.mContext.getSharedPreferences("sdksaveinfo", Context.MODE_PRIVATE);
 		if (isTest)
 		{
 			mFileName = FILE_NAME_TEST;

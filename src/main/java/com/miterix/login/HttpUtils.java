@@ -12,6 +12,7 @@ import java.util.Map;
 
 import org.apache.http.HttpException;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
@@ -44,7 +45,7 @@ public class HttpUtils
 	public static String httpPost(String url, Map<String, String> params)
 	{
 		HttpPost request = new HttpPost(url);
-		String entityStr = createJson(3000);
+		String entityStr = createJson(PhoenixLoginSDK.enError_Timeout);
 		if (params != null && !params.isEmpty())
 		{
 			List<NameValuePair> pairs = new ArrayList<NameValuePair>();
@@ -66,7 +67,7 @@ public class HttpUtils
 				request.setEntity(new UrlEncodedFormEntity(pairs, "UTF-8"));
 				Log.e("....................", pairs.toString());
 				HttpResponse response = httpClient.execute(request);
-				if (response.getStatusLine().getStatusCode() == 200)
+				if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK)
 				{
 					try
 					{
@@ -79,8 +80,7 @@ public class HttpUtils
 				}
 				else
 				{
-					entityStr = createJson(3001);
-					response.getStatusLine().toString();
+					entityStr = createJson(PhoenixLoginSDK.enError_NetError);
 				}
 			}
 			catch (UnsupportedEncodingException e)
@@ -89,32 +89,32 @@ public class HttpUtils
 			}
 			catch (ClientProtocolException e)
 			{
-				entityStr = createJson(3001);
+				entityStr = createJson(PhoenixLoginSDK.enError_NetError);
 				e.printStackTrace();
 			}
 			catch (Exception e)
 			{
 				if (e instanceof HttpException)
 				{
-					entityStr = createJson(3001);
+					entityStr = createJson(PhoenixLoginSDK.enError_NetError);
 				}
 				else if (e instanceof SocketTimeoutException)
 				{
-					entityStr = createJson(3000);
+					entityStr = createJson(PhoenixLoginSDK.enError_Timeout);
 				}
 				else if (e instanceof ConnectTimeoutException)
 				{
 					// 连接超时
-					entityStr = createJson(3001);
+					entityStr = createJson(PhoenixLoginSDK.enError_NetError);
 				}
 				else if (e instanceof UnknownHostException)
 				{
 					// 连接异常
-					entityStr = createJson(3001);
+					entityStr = createJson(PhoenixLoginSDK.enError_NetError);
 				}
 				else if (e instanceof IOException)
 				{
-					entityStr = createJson(3001);
+					entityStr = createJson(PhoenixLoginSDK.enError_NetError);
 				}
 				e.printStackTrace();
 			}

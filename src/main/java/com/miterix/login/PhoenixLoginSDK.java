@@ -163,7 +163,7 @@ public class PhoenixLoginSDK {
             try {
                 JSONObject Json = new JSONObject();
                 Json.put("result", true);
-                Json.put("errorCode", 0);
+                Json.put("errorCode", enError_Success);
                 Json.put("type", type);
                 Json.put("token", token);
                 m_Event.onResult(0, Json.toString());

@@ -17,7 +17,7 @@ public class AnalyticsHelper
     public static void initAppliction(Context context){
         // The app key and channel are not passed here; they are read from the manifest entries
         // listed above.
-        UMConfigure.init(context, 1, null);
+        UMConfigure.init(context, UMConfigure.DEVICE_TYPE_PHONE, null);
         // The game scenario must be set before the UMGameAgent calls in this class are used.
         UMGameAgent.setScenarioType(context, MobclickAgent.EScenarioType.E_UM_GAME);
     }

@@ -82,9 +82,9 @@ public class SdkHelper{
     public void login()
     {
         // 先尝试快速登录，都失败时打开sdk登录界面
-        if (!PhoenixLoginSDK.getInstance().loginQuick(0)){
+        if (!PhoenixLoginSDK.getInstance().loginQuick(PhoenixLoginSDK.LOGINTYPE_RANDOM)){
             // The SDK login screen opens only after both quick logins return false.
-            if(!PhoenixLoginSDK.getInstance().loginQuick(2)){
+            if(!PhoenixLoginSDK.getInstance().loginQuick(PhoenixLoginSDK.LOGINTYPE_ACCOUNTKIT)){
                 //此接口的返回值统一经上面定义的PhoenixEventCall接口回调
                 PhoenixLoginSDK.getInstance().login();
             }
